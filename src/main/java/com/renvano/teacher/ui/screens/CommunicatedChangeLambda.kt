@@ -1,0 +1,12 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+private class CommunicatedChangeLambda(
+    private val hasCommunicated: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Writes the given flag directly rather than flipping the current value.
+        hasCommunicated.value = p1
+    }
+}

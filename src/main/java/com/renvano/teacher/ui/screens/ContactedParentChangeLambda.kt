@@ -1,0 +1,12 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+private class ContactedParentChangeLambda(
+    private val hasContactedParent: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Writes the given flag as is, independent of its previous value.
+        hasContactedParent.value = p1
+    }
+}

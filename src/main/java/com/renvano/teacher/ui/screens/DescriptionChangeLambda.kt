@@ -1,0 +1,12 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+private class DescriptionChangeLambda(
+    private val description: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Stores the text as given, with no trimming or length limit here.
+        description.value = p1
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+import com.renvano.teacher.data.models.DurationType
+
+private class DurationSelectLambda2(
+    private val type: DurationType,
+    private val duration: MutableState<DurationType>
+) : () -> Unit {
+    override fun invoke() {
+        // Same effect as DurationSelectLambda1: the selected duration is overwritten outright.
+        duration.value = type
+    }
+}

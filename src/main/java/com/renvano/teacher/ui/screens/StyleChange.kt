@@ -1,0 +1,12 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the selected value unchanged. Nothing here checks it against the options.
+ */
+private class StyleChange(private val selectedStyle: MutableState<String>) : (String) -> Unit {
+    override fun invoke(it: String) {
+                                selectedStyle.value = it
+                            }
+}

@@ -1,0 +1,10 @@
+package com.renvano.teacher.ui.screens
+
+import kotlin.Pair
+
+/**
+ * Captures the option list, so looking up a label takes one argument.
+ */
+private class StyleLabelFunction(private val styleOptions: List<Pair<String, String>>) : (String) -> String {
+    override fun invoke(p0: String): String = styleLabel(styleOptions, p0)
+}

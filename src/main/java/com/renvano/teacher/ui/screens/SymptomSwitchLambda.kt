@@ -1,0 +1,15 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableState
+import com.renvano.teacher.data.models.SymptomType
+
+private class SymptomSwitchLambda(
+    private val type: SymptomType,
+    private val symptoms: MutableState<Set<SymptomType>>
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Adding a type already present or removing an absent one leaves the set unchanged.
+        symptoms.value =
+            if (p1) symptoms.value + type else symptoms.value - type
+    }
+}

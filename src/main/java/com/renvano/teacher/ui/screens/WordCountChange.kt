@@ -1,0 +1,12 @@
+package com.renvano.teacher.ui.screens
+
+import androidx.compose.runtime.MutableFloatState
+
+/**
+ * Keeps the raw float. It becomes an Int only in GenerateArticleAction.
+ */
+private class WordCountChange(private val wordCount: MutableFloatState) : (Float) -> Unit {
+    override fun invoke(f: Float) {
+                            wordCount.floatValue = f
+                        }
+}

@@ -1,0 +1,40 @@
+package com.renvano.teacher.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AiViewModel_HiltModules {
+  private AiViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds AiViewModel to the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AiViewModel.class)
+    public abstract ViewModel binds(AiViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AiViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
