@@ -22,4 +22,16 @@ interface MaintenanceDao {
      * In SQLite, a limit of zero returns no rows and a negative limit returns all.
      */
     suspend fun queryRecent(limit: Int): List<MaintenanceHistoryEntity>
+
+    @Query("DELETE FROM alerts WHERE expiresAt < :now")
+    suspend fun deleteExpiredAlerts(now: Long): Int
+
+    @Query("DELETE FROM todo_items WHERE expiresAt < :now")
+    suspend fun deleteExpiredTodos(now: Long): Int
+
+    @Query("DELETE FROM chat_sessions WHERE expiresAt < :now")
+    suspend fun deleteExpiredChatSessions(now: Long): Int
+
+    @Query("DELETE FROM chat_messages WHERE expiresAt < :now")
+    suspend fun deleteExpiredChatMessages(now: Long): Int
 }

@@ -37,8 +37,9 @@ class TeacherAuthRepository @Inject constructor(
         )
         val token = response.token.orEmpty()
         if (token.isBlank()) throw IllegalStateException("注册响应缺少 token")
-        // Unlike login, the fallback is the nickname the caller sent, which may itself be null.
-        val finalNickname = response.nickname.takeIf { !it.isNullOrBlank() } ?: nickname
+        // The fallback is the nickname the caller sent and, when that is null, the username, as in
+        // login.
+        val finalNickname = response.nickname.takeIf { !it.isNullOrBlank() } ?: nickname ?: username
         sessionStore.save(token, response.userId, finalNickname)
         TeacherSession(token = token, userId = response.userId, nickname = finalNickname)
     }

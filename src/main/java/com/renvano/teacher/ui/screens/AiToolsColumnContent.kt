@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renvano.teacher.ui.viewmodel.AiViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +35,7 @@ internal fun ColumnScope.AiToolsColumnContent(
         // The change handler is remembered, so one instance survives recomposition; typing writes
         // straight into the shared contentInput.
         OutlinedTextField(
-            value = contentInputOf(contentInput),
+            value = readContentInput(contentInput),
             onValueChange = remember { AiToolsContentInputChange(contentInput) },
             label = { Text("输入内容") },
             modifier = Modifier
@@ -66,12 +65,12 @@ internal class AiToolsSendClick(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // isBlank also rejects whitespace-only text, not just an empty string.
-        if (contentInputOf(contentInput).isBlank()) {
+        if (readContentInput(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // The style here is fixed rather than taken from targetStyle. The text is read again at
         // click time, so it reflects the latest edit.
-        viewModel.sendMessage(contentInputOf(contentInput), "简洁风格")
+        viewModel.sendMessage(readContentInput(contentInput), "简洁风格")
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.ui.viewmodel.AiViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,11 +18,11 @@ internal class AiToolsConvertClick(
     private val targetStyle: MutableState<String>,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        if (contentInputOf(contentInput).isBlank()) {
+        if (readContentInput(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // Both values are read at click time, so the latest input and style are used.
-        viewModel.convertStyle(contentInputOf(contentInput), targetStyleOf(targetStyle))
+        viewModel.convertStyle(readContentInput(contentInput), readContentInput(targetStyle))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -46,7 +47,7 @@ class AiToolsInputColumn(
             Button(
                 onClick = AnalyzeTopicClick(viewModel, contentInput, scope, snackbarHostState)
             ) {
-
+                Text("分析话题")
             }
         }
     }

@@ -45,7 +45,7 @@ class AiToolsStyleColumn(
             // contentInput passed on first composition.
             OutlinedTextField(
                 value = readContentInput(contentInput),
-                onValueChange = remember { ContentTextChange(contentInput) },
+                onValueChange = remember { ContentInputChange(contentInput) },
                 modifier = Modifier.fillMaxWidth().height(160.dp),
                 label = { },
                 placeholder = { }
@@ -57,19 +57,19 @@ class AiToolsStyleColumn(
                 // The dropdown is given the current style, the options, a remembered change
                 // listener and a picker over the same options list.
                 StyleDropdown(
-                    readTargetStyle(targetStyle),
+                    readContentInput(targetStyle),
                     styleOptions,
-                    remember { TargetStyleChange(targetStyle) },
-                    StyleOptionsPicker(styleOptions)
+                    remember { AiToolsTargetStyleChange(targetStyle) },
+                    AiToolsStyleLabel(styleOptions)
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
             // Built anew on each recomposition and handed the state holders themselves, not their
             // current values.
             Button(
-                onClick =GenerateTopicClick(viewModel, contentInput, scope, snackbarHostState, targetStyle)
+                onClick =AiToolsConvertClick(viewModel, contentInput, scope, snackbarHostState, targetStyle)
             ) {
-
+                Text("转换风格")
             }
         }
     }

@@ -2,7 +2,6 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,5 +12,5 @@ internal class AiToolsTargetStyleChange(
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(
         it: String, 
-    ) = setTargetStyle(targetStyle, it)
+    ) = writeContentInput(targetStyle, it)
 }

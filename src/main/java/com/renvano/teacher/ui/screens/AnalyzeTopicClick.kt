@@ -20,7 +20,7 @@ class AnalyzeTopicClick(
         // isBlank is true for both empty and whitespace-only input, so neither reaches the view
         // model.
         if (readContentInput(contentInput).isBlank()) {
-            showSnack(scope, snackbarHostState, "请输入文本")
+            showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // The input is read again here and passed untrimmed.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 /**
  * Fills the top bar's actions slot. The RowScope argument comes from that slot's type.
  */
-private class ApiKeyActionContent(private val showApiKeyDialog: MutableState<Boolean>) : @Composable (RowScope) -> Unit {
+internal class ApiKeyActionContent(private val showApiKeyDialog: MutableState<Boolean>) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(topAppBar: RowScope) {
         // remember keeps one action object across recompositions, so IconButton keeps getting the

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds onBack so the top bar gets one callback object instead of a lambda.
  */
-private class BackIconContent(private val onBack: () -> Unit) : @Composable () -> Unit {
+internal class BackIconContent(private val onBack: () -> Unit) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The string is the icon's content description, which accessibility services announce.

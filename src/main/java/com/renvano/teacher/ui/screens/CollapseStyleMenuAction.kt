@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class CollapseStyleMenuAction(
+internal class CollapseStyleMenuAction(
     private val expanded: MutableState<Boolean>,
 ) : () -> Unit {
     /**

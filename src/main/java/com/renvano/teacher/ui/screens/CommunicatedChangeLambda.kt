@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class CommunicatedChangeLambda(
+internal class CommunicatedChangeLambda(
     private val hasCommunicated: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class ContactedParentChangeLambda(
+internal class ContactedParentChangeLambda(
     private val hasContactedParent: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

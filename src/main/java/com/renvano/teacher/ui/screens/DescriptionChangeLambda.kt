@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class DescriptionChangeLambda(
+internal class DescriptionChangeLambda(
     private val description: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

@@ -6,7 +6,7 @@ import com.renvano.teacher.ui.viewmodel.TeacherViewModel
 /**
  * The alert is fixed at construction, and its id is read on each invoke.
  */
-private class DismissAlertAction(
+internal class DismissAlertAction(
     private val viewModel: TeacherViewModel,
     private val alert: Alert
 ) : () -> Unit { override fun invoke() { viewModel.dismissAlert(alert.id) } }

@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class DismissApiKeyDialogAction(
+internal class DismissApiKeyDialogAction(
     private val showApiKeyDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.DurationType
 
-private class DurationSelectLambda1(
+internal class DurationSelectLambda1(
     private val type: DurationType,
     private val duration: MutableState<DurationType>
 ) : () -> Unit {

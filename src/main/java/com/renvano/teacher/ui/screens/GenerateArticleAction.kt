@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.renvano.teacher.ui.viewmodel.AiViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class GenerateArticleAction(
+internal class GenerateArticleAction(
     private val viewModel: AiViewModel,
     private val topicInput: MutableState<String>,
     private val scope: CoroutineScope,
@@ -17,7 +17,7 @@ private class GenerateArticleAction(
     override fun invoke() {
             // An empty or whitespace-only topic shows a snackbar and sends no request.
             if (topicInput.value.isBlank()) {
-                snack(scope, snackbarHostState, "请输入文章主题")
+                showSnackbar(scope, snackbarHostState, "请输入文章主题")
                 return
             }
             // toInt truncates, so a count of 799.9 is sent as 799.

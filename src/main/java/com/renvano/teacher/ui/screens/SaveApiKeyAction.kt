@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.ui.viewmodel.AiViewModel
 
-private class SaveApiKeyAction(
+internal class SaveApiKeyAction(
     private val viewModel: AiViewModel,
     private val apiKeyInput: MutableState<String>,
     private val showApiKeyDialog: MutableState<Boolean>,

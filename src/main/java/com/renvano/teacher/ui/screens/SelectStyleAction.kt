@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class SelectStyleAction(
+internal class SelectStyleAction(
     private val onSelected: (String) -> Unit,
     private val value: String,
     private val expanded: MutableState<Boolean>,

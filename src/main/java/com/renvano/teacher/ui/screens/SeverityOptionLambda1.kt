@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.SeverityLevel
 
-private class SeverityOptionLambda1(
+internal class SeverityOptionLambda1(
     private val level: SeverityLevel,
     private val severity: MutableState<SeverityLevel>
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.SeverityLevel
 
-private class SeverityOptionLambda2(
+internal class SeverityOptionLambda2(
     private val level: SeverityLevel,
     private val severity: MutableState<SeverityLevel>
 ) : () -> Unit {

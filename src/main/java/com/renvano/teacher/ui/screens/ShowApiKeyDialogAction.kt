@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true. Nothing here sets it back to false.
  */
-private class ShowApiKeyDialogAction(private val showApiKeyDialog: MutableState<Boolean>) : () -> Unit {
+internal class ShowApiKeyDialogAction(private val showApiKeyDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
             showApiKeyDialog.value = true
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the selected value unchanged. Nothing here checks it against the options.
  */
-private class StyleChange(private val selectedStyle: MutableState<String>) : (String) -> Unit {
+internal class StyleChange(private val selectedStyle: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
                                 selectedStyle.value = it
                             }

@@ -9,7 +9,7 @@ import com.renvano.teacher.data.models.SymptomReport
 import com.renvano.teacher.data.models.SymptomType
 import java.time.LocalDateTime
 
-private class SubmitLambda(
+internal class SubmitLambda(
     private val onSubmit: (SymptomReport) -> Unit,
     private val selectedStudent: MutableState<Student?>,
     private val symptoms: MutableState<Set<SymptomType>>,

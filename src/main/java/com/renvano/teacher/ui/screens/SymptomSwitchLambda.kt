@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.SymptomType
 
-private class SymptomSwitchLambda(
+internal class SymptomSwitchLambda(
     private val type: SymptomType,
     private val symptoms: MutableState<Set<SymptomType>>
 ) : (Boolean) -> Unit {

@@ -3,7 +3,7 @@ package com.renvano.teacher.ui.screens
 import com.renvano.teacher.data.models.TodoItem
 import com.renvano.teacher.ui.viewmodel.TeacherViewModel
 
-private class ToggleTodoAction(
+internal class ToggleTodoAction(
     private val viewModel: TeacherViewModel,
     private val todo: TodoItem
 ) : () -> Unit { override fun invoke() { viewModel.toggleTodoComplete(todo.id) } }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores every edit as typed, including the empty string, with no trimming.
  */
-private class TopicInputChange(private val topicInput: MutableState<String>) : (String) -> Unit {
+internal class TopicInputChange(private val topicInput: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
                         topicInput.value = it
                     }

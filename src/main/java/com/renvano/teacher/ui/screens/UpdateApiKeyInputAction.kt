@@ -2,7 +2,7 @@ package com.renvano.teacher.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class UpdateApiKeyInputAction(
+internal class UpdateApiKeyInputAction(
     private val apiKeyInput: MutableState<String>,
 ) : (String) -> Unit {
     /**

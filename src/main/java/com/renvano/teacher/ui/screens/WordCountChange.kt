@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 /**
  * Keeps the raw float. It becomes an Int only in GenerateArticleAction.
  */
-private class WordCountChange(private val wordCount: MutableFloatState) : (Float) -> Unit {
+internal class WordCountChange(private val wordCount: MutableFloatState) : (Float) -> Unit {
     override fun invoke(f: Float) {
                             wordCount.floatValue = f
                         }

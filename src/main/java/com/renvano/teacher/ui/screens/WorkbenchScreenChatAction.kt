@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-private class WorkbenchScreenChatAction(
+internal class WorkbenchScreenChatAction(
     private val onNavigateToChat: () -> Unit
 ) {
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class TeacherAiChatViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TeacherAiChatViewModel.class)
     public abstract ViewModel binds(TeacherAiChatViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class TeacherAiChatViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TeacherAiChatViewModel.class)
     public static boolean provide() {
       return true;

@@ -55,14 +55,14 @@ class TeacherAuthViewModel @Inject constructor(
         }
     }
 
-    fun clearError() = _state.update { it.copy(errorMessage = null) }
+    fun clearError() = _state.update { it.copy(error = null) }
 
     private fun submit(block: suspend () -> Result<TeacherSession>) {
         // Drops the call while a request or the initial session read is in flight, so repeated
         // taps send only one request.
         if (_state.value.isLoading) return
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, errorMessage = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             block().fold(
                 onSuccess = { s ->
                     _state.update {
@@ -71,12 +71,12 @@ class TeacherAuthViewModel @Inject constructor(
                             isLoggedIn = true,
                             userId = s.userId,
                             nickname = s.nickname,
-                            errorMessage = null
+                            error = null
                         )
                     }
                 },
                 onFailure = { e ->
-                    _state.update { it.copy(isLoading = false, errorMessage = e.message ?: "操作失败，请重试") }
+                    _state.update { it.copy(isLoading = false, error = e.message ?: "操作失败，请重试") }
                 }
             )
         }
