@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -20,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -33,10 +35,15 @@ import com.renvano.teacher.ui.viewmodel.TeacherAiChatViewModel
 @Composable
 fun TeacherAiChatScreen(viewModel: TeacherAiChatViewModel = viewModel()) {
     val state by viewModel.state.collectAsState()
+    val listState = rememberLazyListState()
+    // Keeps the newest message in view.
+    LaunchedEffect(state.messages.size) {
+        if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex)
+    }
     Scaffold(topBar = { TopAppBar(title = { Text("AI 助手") }) }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().padding(horizontal = 12.dp)) {
-            LazyColumn(Modifier.weight(1f)) {
-                itemsIndexed(state.messages) { _, message ->
+            LazyColumn(Modifier.weight(1f), state = listState) {
+                items(state.messages) { message ->
                     val fromUser = message.role == "user"
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
