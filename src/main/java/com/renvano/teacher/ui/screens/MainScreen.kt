@@ -3,8 +3,8 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.AutoAwesome
-import androidx.compose.material.icons.filled.Chat
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Person
@@ -25,7 +25,7 @@ import com.renvano.teacher.R
 private val tabs = listOf(
     R.string.tab_workbench to Icons.Default.Home,
     R.string.tab_students to Icons.Default.People,
-    R.string.tab_chat to Icons.Default.Chat,
+    R.string.tab_chat to Icons.AutoMirrored.Filled.Chat,
     R.string.tab_ai_tools to Icons.Default.AutoAwesome,
     R.string.tab_profile to Icons.Default.Person,
 )
