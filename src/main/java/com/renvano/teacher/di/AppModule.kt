@@ -31,7 +31,11 @@ object AppModule {
      * Base URLs are settings: the Java system properties gateway.url and zhipu.url, else the
      * emulator's address of its host and the public chat-completions API.
      */
-    private fun baseUrl(property: String, default: String): String = System.getProperty(property) ?: default
+    private fun retrofit(client: OkHttpClient, property: String, default: String): Retrofit = Retrofit.Builder()
+        .baseUrl(System.getProperty(property) ?: default)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
 
     @Provides
     @Singleton
@@ -43,11 +47,7 @@ object AppModule {
     @Provides
     @Singleton
     @Named("gateway")
-    fun provideGatewayRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl("gateway.url", "http://10.0.2.2:8080/"))
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
+    fun provideGatewayRetrofit(client: OkHttpClient): Retrofit = retrofit(client, "gateway.url", "http://10.0.2.2:8080/")
 
     @Provides
     @Singleton
@@ -57,11 +57,7 @@ object AppModule {
     @Provides
     @Singleton
     @Named("zhipu")
-    fun provideZhipuRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl("zhipu.url", "https://open.bigmodel.cn/api/paas/v4/"))
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
+    fun provideZhipuRetrofit(client: OkHttpClient): Retrofit = retrofit(client, "zhipu.url", "https://open.bigmodel.cn/api/paas/v4/")
 
     @Provides
     @Singleton
