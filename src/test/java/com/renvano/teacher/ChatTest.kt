@@ -1,13 +1,19 @@
 package com.renvano.teacher
 
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.renvano.teacher.data.models.GatewayChatRequest
 import com.renvano.teacher.data.repo.GatewayChatRepository
 import com.renvano.teacher.di.AppModule
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,6 +73,46 @@ class ChatTest {
         composeRule.click("发送")
         composeRule.waitForText("网关暂时不可用")
         composeRule.onNode(hasSetTextAction()).assert(hasText("还在吗"))
+    }
+
+    @Test
+    fun replyForATeacherWhoLoggedOutIsDropped() {
+        val chatGate = Semaphore(0)
+        server.server.dispatcher = object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest) = super.dispatch(request)
+                .also { if (request.path == "/api/chat") chatGate.tryAcquire(10, TimeUnit.SECONDS) }
+        }
+        fun switchTo(userId: String) {
+            composeRule.click("我的")
+            if (composeRule.onAllNodes(hasText("退出登录")).fetchSemanticsNodes().isNotEmpty()) {
+                composeRule.click("退出登录")
+                composeRule.waitForText("用户名")
+            }
+            composeRule.type("用户名", "t")
+            composeRule.type("密码", "pw")
+            server.envelope("""{"token":"t","userId":"$userId","nickname":"老师"}""")
+            composeRule.click("登录")
+            composeRule.waitForText("用户 ID：$userId")
+        }
+        fun sendThenSwitchTo(userId: String) {
+            composeRule.click("AI 助手")
+            composeRule.type("输入想咨询的问题", "学生最近失眠")
+            composeRule.click("发送")
+            switchTo(userId)
+            chatGate.release()
+            composeRule.click("AI 助手")
+            composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("发送") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        }
+
+        switchTo("T0001")
+        server.reply("""{"code":502,"message":"网关暂时不可用"}""")
+        sendThenSwitchTo("T0002")
+        composeRule.onNodeWithText("网关暂时不可用").assertDoesNotExist()
+        composeRule.onNode(hasSetTextAction()).assert(hasText(""))
+
+        answer("给上一位老师的回复", "LOW")
+        sendThenSwitchTo("T0001")
+        composeRule.onNodeWithText("给上一位老师的回复").assertDoesNotExist()
     }
 
     @Test

@@ -97,6 +97,8 @@ class TeacherAiChatViewModel @Inject constructor(
             result
                 .onSuccess { response ->
                     _state.update {
+                        // A reply for a user who has since logged out or switched is dropped.
+                        if (it.userId != uid) return@update it.copy(isSending = false)
                         // A null response text is stored as an empty assistant message.
                         it.copy(
                             isSending = false,
@@ -115,6 +117,8 @@ class TeacherAiChatViewModel @Inject constructor(
                 .onFailure { err ->
                     // Remove the pending user message and restore the input
                     _state.update {
+                        // After a logout or a switch of user the conversation is no longer this one.
+                        if (it.userId != uid) return@update it.copy(isSending = false)
                         // dropLast(1) assumes the user message is still last; no other send can
                         // append while isSending is true.
                         it.copy(
