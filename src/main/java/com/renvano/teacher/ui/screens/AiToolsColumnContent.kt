@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renvano.teacher.ui.viewmodel.AiViewModel
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 
 // 输入区
@@ -62,7 +61,7 @@ internal class AiToolsSendClick(
     private val contentInput: MutableState<String>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // isBlank also rejects whitespace-only text, not just an empty string.
         if (readContentInput(contentInput).isBlank()) {

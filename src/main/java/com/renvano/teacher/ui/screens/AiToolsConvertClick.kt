@@ -3,8 +3,6 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.ui.viewmodel.AiViewModel
-import kotlin.Unit
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +14,7 @@ internal class AiToolsConvertClick(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val targetStyle: MutableState<String>,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         if (readContentInput(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")

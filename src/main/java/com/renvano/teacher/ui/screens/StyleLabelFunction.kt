@@ -1,7 +1,5 @@
 package com.renvano.teacher.ui.screens
 
-import kotlin.Pair
-
 /**
  * Captures the option list, so looking up a label takes one argument.
  */
