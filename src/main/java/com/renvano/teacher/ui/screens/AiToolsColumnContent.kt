@@ -34,7 +34,7 @@ internal fun ColumnScope.AiToolsColumnContent(
         // The change handler is remembered, so one instance survives recomposition; typing writes
         // straight into the shared contentInput.
         OutlinedTextField(
-            value = readContentInput(contentInput),
+            value = readText(contentInput),
             onValueChange = remember { AiToolsContentInputChange(contentInput) },
             label = { Text("输入内容") },
             modifier = Modifier
@@ -64,12 +64,12 @@ internal class AiToolsSendClick(
 ) : () -> Unit {
     override fun invoke() {
         // isBlank also rejects whitespace-only text, not just an empty string.
-        if (readContentInput(contentInput).isBlank()) {
+        if (readText(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // The style here is fixed rather than taken from targetStyle. The text is read again at
         // click time, so it reflects the latest edit.
-        viewModel.sendMessage(readContentInput(contentInput), "简洁风格")
+        viewModel.sendMessage(readText(contentInput), "简洁风格")
     }
 }

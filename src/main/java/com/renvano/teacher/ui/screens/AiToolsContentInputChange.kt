@@ -8,7 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class AiToolsContentInputChange(
     private val contentInput: MutableState<String>,
 ) : (String) -> Unit {
-    override fun invoke(
-        it: String, 
-    ) = writeContentInput(contentInput, it)
+    override fun invoke(text: String) = writeText(contentInput, text)
 }

@@ -16,11 +16,11 @@ internal class AiToolsConvertClick(
     private val targetStyle: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        if (readContentInput(contentInput).isBlank()) {
+        if (readText(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // Both values are read at click time, so the latest input and style are used.
-        viewModel.convertStyle(readContentInput(contentInput), readContentInput(targetStyle))
+        viewModel.convertStyle(readText(contentInput), readText(targetStyle))
     }
 }

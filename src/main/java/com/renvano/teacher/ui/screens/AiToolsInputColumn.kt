@@ -35,7 +35,7 @@ class AiToolsInputColumn(
             // remember gives the field the same listener on every recomposition, writing to the
             // contentInput from first composition.
             OutlinedTextField(
-                value = readContentInput(contentInput),
+                value = readText(contentInput),
                 onValueChange = remember { ContentInputChange(contentInput) },
                 modifier = Modifier.fillMaxWidth().height(160.dp),
                 label = { },

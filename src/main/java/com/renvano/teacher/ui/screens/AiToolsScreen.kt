@@ -53,9 +53,9 @@ private val styleOptions = listOf(
 )
 
 /** Reads a text state at the moment of the call. */
-internal fun readContentInput(state: MutableState<String>): String = state.value
+internal fun readText(state: MutableState<String>): String = state.value
 
-internal fun writeContentInput(state: MutableState<String>, value: String) {
+internal fun writeText(state: MutableState<String>, value: String) {
     state.value = value
 }
 

@@ -44,7 +44,7 @@ class AiToolsStyleColumn(
             // remember keeps one listener instance across recompositions, bound to the
             // contentInput passed on first composition.
             OutlinedTextField(
-                value = readContentInput(contentInput),
+                value = readText(contentInput),
                 onValueChange = remember { ContentInputChange(contentInput) },
                 modifier = Modifier.fillMaxWidth().height(160.dp),
                 label = { },
@@ -57,7 +57,7 @@ class AiToolsStyleColumn(
                 // The dropdown is given the current style, the options, a remembered change
                 // listener and a picker over the same options list.
                 StyleDropdown(
-                    readContentInput(targetStyle),
+                    readText(targetStyle),
                     styleOptions,
                     remember { AiToolsTargetStyleChange(targetStyle) },
                     AiToolsStyleLabel(styleOptions)
@@ -67,7 +67,7 @@ class AiToolsStyleColumn(
             // Built anew on each recomposition and handed the state holders themselves, not their
             // current values.
             Button(
-                onClick =AiToolsConvertClick(viewModel, contentInput, scope, snackbarHostState, targetStyle)
+                onClick = AiToolsConvertClick(viewModel, contentInput, scope, snackbarHostState, targetStyle)
             ) {
                 Text("转换风格")
             }

@@ -8,7 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class AiToolsTargetStyleChange(
     private val targetStyle: MutableState<String>,
 ) : (String) -> Unit {
-    override fun invoke(
-        it: String, 
-    ) = writeContentInput(targetStyle, it)
+    override fun invoke(style: String) = writeText(targetStyle, style)
 }

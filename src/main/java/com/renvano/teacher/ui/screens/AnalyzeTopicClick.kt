@@ -19,11 +19,11 @@ class AnalyzeTopicClick(
     override fun invoke() {
         // isBlank is true for both empty and whitespace-only input, so neither reaches the view
         // model.
-        if (readContentInput(contentInput).isBlank()) {
+        if (readText(contentInput).isBlank()) {
             showSnackbar(scope, snackbarHostState, "请输入文本")
             return
         }
         // The input is read again here and passed untrimmed.
-        viewModel.analyzeTopic(readContentInput(contentInput))
+        viewModel.analyzeTopic(readText(contentInput))
     }
 }

@@ -11,7 +11,7 @@ class ContentInputChange(
     /**
      * The text field passes the whole new text on every edit, not just the change.
      */
-    override fun invoke(it: String) {
-        writeContentInput(contentInput, it)
+    override fun invoke(text: String) {
+        writeText(contentInput, text)
     }
 }

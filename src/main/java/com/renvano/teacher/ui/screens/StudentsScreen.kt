@@ -106,10 +106,10 @@ fun SymptomReportScreen(
             DurationType.entries.forEach { type ->
                 Row(
                     modifier = Modifier.fillMaxWidth()
-                        .selectable(selected = duration.value == type, onClick = DurationSelectLambda1(type, duration)),
+                        .selectable(selected = duration.value == type, onClick = DurationRowSelectLambda(type, duration)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = duration.value == type, onClick = DurationSelectLambda2(type, duration))
+                    RadioButton(selected = duration.value == type, onClick = DurationRadioSelectLambda(type, duration))
                     Text(type.label)
                 }
             }
@@ -117,10 +117,10 @@ fun SymptomReportScreen(
             SeverityLevel.entries.forEach { level ->
                 Row(
                     modifier = Modifier.fillMaxWidth()
-                        .selectable(selected = severity.value == level, onClick = SeverityOptionLambda1(level, severity)),
+                        .selectable(selected = severity.value == level, onClick = SeverityRowOptionLambda(level, severity)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = severity.value == level, onClick = SeverityOptionLambda2(level, severity))
+                    RadioButton(selected = severity.value == level, onClick = SeverityRadioOptionLambda(level, severity))
                     Text(level.label)
                 }
             }

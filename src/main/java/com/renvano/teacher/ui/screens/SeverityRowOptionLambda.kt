@@ -3,12 +3,12 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.SeverityLevel
 
-internal class SeverityOptionLambda2(
+internal class SeverityRowOptionLambda(
     private val level: SeverityLevel,
     private val severity: MutableState<SeverityLevel>
 ) : () -> Unit {
     override fun invoke() {
-        // Same effect as SeverityOptionLambda1: the selected severity is overwritten outright.
+        // Single choice: the chosen level replaces any previously selected severity.
         severity.value = level
     }
 }

@@ -3,12 +3,12 @@ package com.renvano.teacher.ui.screens
 import androidx.compose.runtime.MutableState
 import com.renvano.teacher.data.models.DurationType
 
-internal class DurationSelectLambda1(
+internal class DurationRadioSelectLambda(
     private val type: DurationType,
     private val duration: MutableState<DurationType>
 ) : () -> Unit {
     override fun invoke() {
-        // Single choice: each call replaces the previous duration rather than adding to it.
+        // Same effect as DurationRowSelectLambda: the selected duration is overwritten outright.
         duration.value = type
     }
 }
