@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 internal class CommunicatedChangeLambda(
     private val hasCommunicated: MutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Writes the given flag directly rather than flipping the current value.
-        hasCommunicated.value = p1
+        hasCommunicated.value = checked
     }
 }

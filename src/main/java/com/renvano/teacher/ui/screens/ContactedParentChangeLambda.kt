@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 internal class ContactedParentChangeLambda(
     private val hasContactedParent: MutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Writes the given flag as is, independent of its previous value.
-        hasContactedParent.value = p1
+        hasContactedParent.value = checked
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 internal class DescriptionChangeLambda(
     private val description: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // Stores the text as given, with no trimming or length limit here.
-        description.value = p1
+        description.value = text
     }
 }

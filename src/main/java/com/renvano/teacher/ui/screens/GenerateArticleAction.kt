@@ -15,16 +15,16 @@ internal class GenerateArticleAction(
     private val wordCount: MutableFloatState
 ) : () -> Unit {
     override fun invoke() {
-            // An empty or whitespace-only topic shows a snackbar and sends no request.
-            if (topicInput.value.isBlank()) {
-                showSnackbar(scope, snackbarHostState, "请输入文章主题")
-                return
-            }
-            // toInt truncates, so a count of 799.9 is sent as 799.
-            viewModel.generateArticle(
-                topicInput.value,
-                selectedStyle.value,
-                wordCount.floatValue.toInt()
-            )
+        // An empty or whitespace-only topic shows a snackbar and sends no request.
+        if (topicInput.value.isBlank()) {
+            showSnackbar(scope, snackbarHostState, "请输入文章主题")
+            return
         }
+        // toInt truncates, so a count of 799.9 is sent as 799.
+        viewModel.generateArticle(
+            topicInput.value,
+            selectedStyle.value,
+            wordCount.floatValue.toInt()
+        )
+    }
 }

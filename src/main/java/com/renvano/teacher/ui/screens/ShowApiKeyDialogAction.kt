@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class ShowApiKeyDialogAction(private val showApiKeyDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-            showApiKeyDialog.value = true
-        }
+        showApiKeyDialog.value = true
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Stores the selected value unchanged. Nothing here checks it against the options.
  */
 internal class StyleChange(private val selectedStyle: MutableState<String>) : (String) -> Unit {
-    override fun invoke(it: String) {
-                                selectedStyle.value = it
-                            }
+    override fun invoke(style: String) {
+        selectedStyle.value = style
+    }
 }

@@ -7,9 +7,9 @@ internal class SymptomSwitchLambda(
     private val type: SymptomType,
     private val symptoms: MutableState<Set<SymptomType>>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Adding a type already present or removing an absent one leaves the set unchanged.
         symptoms.value =
-            if (p1) symptoms.value + type else symptoms.value - type
+            if (checked) symptoms.value + type else symptoms.value - type
     }
 }
